@@ -1593,7 +1593,7 @@ public class FoDocumentDO
      * String form of the oid, set in set_OId(). hashCode() and equals() rely on it, so a DO must
      * have an oid before it is hashed or compared.
      */
-    private String __the_handle = null;
+    private String __the_handle;
     public String get_Handle() throws DatabaseManagerException {
         if (null == __the_handle) {
             throw new DatabaseManagerException("ID not set ");

@@ -24,6 +24,11 @@ public class Config {
 
     /** Reads the conf file at the given path. */
     public static Config load(String path) throws ConfigException {
+        return new Config(read(path));
+    }
+
+    /** The entries of the conf file at the given path, in file order. */
+    public static Map<String, String> read(String path) throws ConfigException {
         Map<String, String> entries = new LinkedHashMap<String, String>();
         try (BufferedReader in = new BufferedReader(new FileReader(path))) {
             String line;
@@ -38,7 +43,7 @@ public class Config {
         } catch (IOException e) {
             throw new ConfigException("Cannot read " + path, e);
         }
-        return new Config(entries);
+        return entries;
     }
 
     public boolean containsKey(String key) {

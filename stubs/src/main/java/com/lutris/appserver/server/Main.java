@@ -21,10 +21,13 @@ import com.lutris.appserver.server.httpPresentation.HttpPresentation;
 import com.lutris.appserver.server.httpPresentation.HttpPresentationComms;
 import com.lutris.appserver.server.httpPresentation.HttpPresentationRequest;
 import com.lutris.appserver.server.httpPresentation.HttpPresentationResponse;
+import com.lutris.appserver.server.sql.StandardDatabaseManager;
 import com.lutris.util.Config;
 import com.lutris.util.ConfigException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import org.enhydra.dods.DODS;
 
 public class Main {
 
@@ -43,6 +46,11 @@ public class Main {
 
     /** Starts serving as the conf says; port 0 takes a free port (read it from the server). */
     public static HttpServer start(Config config) throws ConfigException, IOException {
+        // The database the conf names is opened before the first request (a conf without one,
+        // as in the host's own tests, serves pages only).
+        if (config.containsKey("DatabaseManager.Databases")) {
+            DODS.registerDatabaseManager(new StandardDatabaseManager(config.getSection("DatabaseManager")));
+        }
         int port = Integer.parseInt(config.getString("Server.Port"));
         Main host = new Main(config.getString("Server.PresentationPackage"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
