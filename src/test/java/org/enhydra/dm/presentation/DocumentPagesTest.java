@@ -4,13 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.enhydra.dm.data.DataTestSupport;
 import org.enhydra.dm.data.DocumentDO;
@@ -20,8 +14,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.lutris.appserver.server.Main;
-import com.lutris.util.Config;
 import com.sun.net.httpserver.HttpServer;
 
 /** Manager, Details and Versions as the host serves them from the data layer. */
@@ -45,10 +37,7 @@ public class DocumentPagesTest {
 		DocumentVersionTest.newVersion(report, "/store/report.2");
 		reportId = report.get_Handle();
 
-		Map<String, String> conf = new HashMap<String, String>();
-		conf.put("Server.Port", "0");
-		conf.put("Server.PresentationPackage", "org.enhydra.dm.presentation");
-		server = Main.start(new Config(conf));
+		server = TestHost.start();
 	}
 
 	@AfterClass
@@ -57,12 +46,7 @@ public class DocumentPagesTest {
 	}
 
 	private static String get(String path) throws Exception {
-		URL url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + path);
-		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-		assertEquals(200, connection.getResponseCode());
-		try (InputStream in = connection.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
-		}
+		return TestHost.get(server, path);
 	}
 
 	private static int count(String text, String part) {

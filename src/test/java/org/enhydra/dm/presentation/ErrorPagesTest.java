@@ -3,12 +3,6 @@ package org.enhydra.dm.presentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.enhydra.dm.business.exceptions.ActionNotAllowedException;
 import org.enhydra.dm.business.exceptions.ConfigurationException;
@@ -21,8 +15,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.lutris.appserver.server.Main;
-import com.lutris.util.Config;
 import com.sun.net.httpserver.HttpServer;
 
 /** Error and ErrorHandler as the host serves them. */
@@ -32,10 +24,7 @@ public class ErrorPagesTest {
 
 	@BeforeClass
 	public static void startHost() throws Exception {
-		Map<String, String> conf = new HashMap<String, String>();
-		conf.put("Server.Port", "0");
-		conf.put("Server.PresentationPackage", "org.enhydra.dm.presentation");
-		server = Main.start(new Config(conf));
+		server = TestHost.start();
 	}
 
 	@AfterClass
@@ -44,12 +33,7 @@ public class ErrorPagesTest {
 	}
 
 	private static String get(String path) throws Exception {
-		URL url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + path);
-		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-		assertEquals(200, connection.getResponseCode());
-		try (InputStream in = connection.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
-		}
+		return TestHost.get(server, path);
 	}
 
 	@Test

@@ -1,15 +1,11 @@
 package org.enhydra.dm.presentation;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.HashMap;
-import java.util.Map;
+import java.nio.charset.StandardCharsets;
 
 import org.enhydra.dm.presentation.tiny_mce.plugins.table.cellHTML;
 import org.enhydra.dm.presentation.tiny_mce.plugins.table.rowHTML;
@@ -22,8 +18,6 @@ import org.enhydra.dm.presentation.tiny_mce.themes.advanced.linkHTML;
 import org.enhydra.dm.presentation.tiny_mce.themes.advanced.source_editorHTML;
 import org.junit.Test;
 
-import com.lutris.appserver.server.Main;
-import com.lutris.util.Config;
 import com.sun.net.httpserver.HttpServer;
 
 public class PageTemplatesTest {
@@ -52,21 +46,15 @@ public class PageTemplatesTest {
 	/** The running host serves each dialog template at its path under the presentation package. */
 	@Test
 	public void dialogTemplatesAreServed() throws Exception {
-		Map<String, String> conf = new HashMap<String, String>();
-		conf.put("Server.Port", "0");
-		conf.put("Server.PresentationPackage", "org.enhydra.dm.presentation");
-		HttpServer server = Main.start(new Config(conf));
+		HttpServer server = TestHost.start();
 		try {
 			String prefix = "org/enhydra/dm/presentation";
 			for (Class<?> c : DIALOGS) {
 				String template = (String) c.getField("XMLC_SOURCE_FILE").get(null);
 				String path = template.substring(prefix.length());
-				HttpURLConnection http = (HttpURLConnection) new URL(
-						"http://127.0.0.1:" + server.getAddress().getPort() + path).openConnection();
-				assertEquals(path, 200, http.getResponseCode());
-				try (InputStream served = http.getInputStream();
-					 InputStream file = c.getClassLoader().getResourceAsStream(template)) {
-					assertArrayEquals(path, file.readAllBytes(), served.readAllBytes());
+				try (InputStream file = c.getClassLoader().getResourceAsStream(template)) {
+					assertEquals(path, new String(file.readAllBytes(), StandardCharsets.ISO_8859_1),
+							TestHost.get(server, path));
 				}
 			}
 		} finally {
