@@ -259,11 +259,6 @@ public class DocumentVersionQuery implements ExtendedQuery {
     private int databaseLimit = 0;
 
     /**
-     * Indicate if limit is exeeded
-     */
-    private boolean databaseLimitExceeded = false;
-
-    /**
      * User explicitly require backend database to be hit.
      */
     public void hitDatabase() {
@@ -674,28 +669,6 @@ public class DocumentVersionQuery implements ExtendedQuery {
                                         }
                                         // in cache DOs
                                         results = getCachedResults(results);
-                                        // database limit check
-                                        if (databaseLimit != 0
-                                                && resNum == readSkip
-                                                        + databaseLimit) {
-                                            int cachedResultsNum = queryCachedItem
-                                                    .getResultNum();
-                                            // The cached query had more rows than were read, so
-                                            // the page was cut short by the limit.
-                                            if (resNum < cachedResultsNum) {
-                                                //results truncated to databaseLimit value
-                                                databaseLimitExceeded = true;
-                                            } else {
-                                                if ((resNum == cachedResultsNum)
-                                                        && (queryCachedItem
-                                                                .isCompleteResult() == false)) {
-                                                    //exactly as many results from cache as really match query
-                                                    databaseLimitExceeded = true;
-                                                } else {
-                                                    //exactly all results from db, query can be served from cache
-                                                }
-                                            }
-                                        }
                                         //max rows redaback regime
                                         if ((databaseLimit != 0 && resNum == readSkip
                                                 + databaseLimit)
@@ -719,13 +692,7 @@ public class DocumentVersionQuery implements ExtendedQuery {
                                                 // of this query.
                                                 getQueryByOIds(results.lazy,
                                                         startQueryTime);
-                                            } else {
-                                                //more efectiv serve query from db
-                                                databaseLimitExceeded = false;
                                             }
-                                        } else {
-                                            //results need some DO from db
-                                            databaseLimitExceeded = false;
                                         }
                                     }
                                 } else {
@@ -891,18 +858,10 @@ public class DocumentVersionQuery implements ExtendedQuery {
                                                     }
                                                 }
                                                 if (databaseLimit != 0) {
-                                                    // The extra sentinel row is dropped, and its
-                                                    // presence sets databaseLimitExceeded.
+                                                    // The extra sentinel row is dropped.
                                                     if (tmpVector.size() == databaseLimit + 1) {
                                                         tmpVector
                                                                 .remove(databaseLimit);
-                                                        databaseLimitExceeded = true;
-                                                    } else {
-                                                        if ((tmpVector.size() == databaseLimit)
-                                                                && (queryCachedItem
-                                                                        .isCompleteResult() == false)) {
-                                                            databaseLimitExceeded = true;
-                                                        }
                                                     }
                                                 }
                                                 // An incomplete cached result that did not fill the
@@ -915,7 +874,6 @@ public class DocumentVersionQuery implements ExtendedQuery {
                                                         && (maxDBrows != resNum
                                                                 + results.skippedUnique || maxDBrows == 0)) {
                                                     //results can be aggregate changes
-                                                    databaseLimitExceeded = false;
                                                 } else {
                                                     //results are correct serve from cache
                                                     resultsFromQCache = true;
@@ -1238,7 +1196,6 @@ public class DocumentVersionQuery implements ExtendedQuery {
                 // If databaseLimit is 0, a size of 0 with more rows left also matches this check.
                 if ((results.DOs.size() == databaseLimit) && bHasMoreResults) {
                     resultSet.close();
-                    databaseLimitExceeded = true;
                 }
                 // When maxDBrows caps the query, the result is complete only if the cursor ended
                 // under a databaseLimit smaller than the cap. Without a cap, reaching the end of

@@ -36,11 +36,6 @@ public class FoDocumentParamDataStruct extends CoreDataStruct implements java.la
    */
   private String __the_handle;
 
-  /**
-   * COLUMN_* indexes are 0-based with OID last (3), as FoDocumentParamDO numbers its columns.
-   */
-  public static final int COLUMN_NAME = 0;
-
  /**
   * Get the version of this DataStruct.
   *
@@ -280,8 +275,6 @@ public class FoDocumentParamDataStruct extends CoreDataStruct implements java.la
 
   private String NAME=null;
 
-  public static final int COLUMN_CONTENT = 1;
-
  /**
   * Sets the value of NAME.
   *
@@ -303,8 +296,6 @@ public class FoDocumentParamDataStruct extends CoreDataStruct implements java.la
 
 
   private String CONTENT=null;
-
-  public static final int COLUMN_FODOCUMENTREF = 2;
 
  /**
   * Sets the value of CONTENT.
@@ -330,8 +321,6 @@ public class FoDocumentParamDataStruct extends CoreDataStruct implements java.la
    * The OId of the referenced FoDocument, not the data object itself.
    */
   private ObjectId FODOCUMENTREF=null;
-
-  public static final int COLUMN_OID = 3;
 
  /**
   * Sets the value of FODOCUMENTREF.

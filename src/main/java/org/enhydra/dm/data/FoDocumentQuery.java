@@ -166,11 +166,6 @@ public class FoDocumentQuery implements ExtendedQuery {
     private int databaseLimit = 0;
 
     /**
-     * Indicate if limit is exeeded
-     */
-    private boolean databaseLimitExceeded = false;
-
-    /**
      * User explicitly require backend database to be hit.
      */
     public void hitDatabase() {
@@ -568,28 +563,6 @@ public class FoDocumentQuery implements ExtendedQuery {
                                     }
                                     // in cache DOs
                                     results = getCachedResults(results);
-                                    // database limit check
-                                    if (databaseLimit != 0
-                                            && resNum == readSkip
-                                                    + databaseLimit) {
-                                        int cachedResultsNum = queryCachedItem
-                                                .getResultNum();
-                                        // The cached query had more rows than were read, so
-                                        // the page was cut short by the limit.
-                                        if (resNum < cachedResultsNum) {
-                                            //results truncated to databaseLimit value
-                                            databaseLimitExceeded = true;
-                                        } else {
-                                            if ((resNum == cachedResultsNum)
-                                                    && (queryCachedItem
-                                                            .isCompleteResult() == false)) {
-                                                //exactly as many results from cache as really match query
-                                                databaseLimitExceeded = true;
-                                            } else {
-                                                //exactly all results from db, query can be served from cache
-                                            }
-                                        }
-                                    }
                                     //max rows redaback regime
                                     if ((databaseLimit != 0 && resNum == readSkip
                                             + databaseLimit)
@@ -613,13 +586,7 @@ public class FoDocumentQuery implements ExtendedQuery {
                                             // of this query.
                                             getQueryByOIds(results.lazy,
                                                     startQueryTime);
-                                        } else {
-                                            //more efectiv serve query from db
-                                            databaseLimitExceeded = false;
                                         }
-                                    } else {
-                                        //results need some DO from db
-                                        databaseLimitExceeded = false;
                                     }
                                 }
                             }
@@ -912,7 +879,6 @@ public class FoDocumentQuery implements ExtendedQuery {
                 // If databaseLimit is 0, a size of 0 with more rows left also matches this check.
                 if ((results.DOs.size() == databaseLimit) && bHasMoreResults) {
                     resultSet.close();
-                    databaseLimitExceeded = true;
                 }
                 // When maxDBrows caps the query, the result is complete only if the cursor ended
                 // under a databaseLimit smaller than the cap. Without a cap, reaching the end of
