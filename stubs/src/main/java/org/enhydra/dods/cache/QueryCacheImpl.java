@@ -20,10 +20,8 @@ import com.lutris.util.Config;
 
 public class QueryCacheImpl implements QueryCache {
 
-    /** A cache without room. */
+    /** A cache without room: nothing to refresh, disable or enable. */
     private static class Empty implements CacheAdministration {
-        private boolean disabled;
-
         public int getCacheSize() {
             return 0;
         }
@@ -36,11 +34,9 @@ public class QueryCacheImpl implements QueryCache {
         }
 
         public void disable() {
-            disabled = true;
         }
 
         public void enable() {
-            disabled = false;
         }
     }
 

@@ -1,20 +1,15 @@
 /*
  * Stand-in for the data-object runtime's query cache item (no registry serves it): what one query
- * run found (the query's identity, its conditions, how many rows, how long, whether all) as the
- * query classes record it.
+ * run found (the query's identity, how many rows, how long, whether all) as the query classes
+ * record it. Its conditions are not kept: no cached result is ever matched against them.
  */
 package org.enhydra.dods.cache;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import com.lutris.appserver.server.sql.CoreDataStruct;
 
 public class QueryCacheItem {
 
     private String queryId;
-
-    private final List<Condition> conditions = new ArrayList<Condition>();
 
     private int resultNum;
 
@@ -31,7 +26,6 @@ public class QueryCacheItem {
     }
 
     public void addCond(Condition cond) {
-        conditions.add(cond);
     }
 
     /** A row the query found. */

@@ -5,10 +5,6 @@ package com.lutris.appserver.server.httpPresentation;
 
 public class HttpPresentationException extends Exception {
 
-    public HttpPresentationException(String msg) {
-        super(msg);
-    }
-
     public HttpPresentationException(String msg, Throwable cause) {
         super(msg, cause);
     }

@@ -8,8 +8,4 @@ public class QueryException extends Exception {
     public QueryException(String msg) {
         super(msg);
     }
-
-    public QueryException(String msg, Throwable cause) {
-        super(msg, cause);
-    }
 }
