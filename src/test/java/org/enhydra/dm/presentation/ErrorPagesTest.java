@@ -1,6 +1,5 @@
 package org.enhydra.dm.presentation;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
