@@ -1102,10 +1102,15 @@ public class AppUserDO extends SecureDO implements AppUserDOI, Serializable {
                         throw new DatabaseManagerException("DO doesn't belong this transaction.");
                     }
                 }
-                this.modifyDO(dbtlocal, false);
-                if (needToCommit){
-                    dbtlocal.commit();
-                    dbtlocal.release();
+                try {
+                    this.modifyDO(dbtlocal, false);
+                    if (needToCommit){
+                        dbtlocal.commit();
+                    }
+                } finally {
+                    if (needToCommit){
+                        dbtlocal.release();
+                    }
                 }
         }catch (DataObjectException e){
             this.modifyDO(dbt, false);
@@ -1142,10 +1147,15 @@ public class AppUserDO extends SecureDO implements AppUserDOI, Serializable {
                         throw new DatabaseManagerException("DO doesn't belong this transaction.");
                     }
                 }
-                this.modifyDO(dbtlocal, false);
-                if (needToCommit){
-                    dbtlocal.commit();
-                    dbtlocal.release();
+                try {
+                    this.modifyDO(dbtlocal, false);
+                    if (needToCommit){
+                        dbtlocal.commit();
+                    }
+                } finally {
+                    if (needToCommit){
+                        dbtlocal.release();
+                    }
                 }
         }catch (DataObjectException e){
             this.modifyDO(dbt, false);
@@ -1177,10 +1187,15 @@ public class AppUserDO extends SecureDO implements AppUserDOI, Serializable {
                         throw new DatabaseManagerException("DO doesn't belong this transaction.");
                     }
                 }
-                this.modifyDO(dbtlocal, true);
-                if (needToCommit){
-                    dbtlocal.commit();
-                    dbtlocal.release();
+                try {
+                    this.modifyDO(dbtlocal, true);
+                    if (needToCommit){
+                        dbtlocal.commit();
+                    }
+                } finally {
+                    if (needToCommit){
+                        dbtlocal.release();
+                    }
                 }
         }catch (DataObjectException e){
             this.modifyDO(dbt, true);
