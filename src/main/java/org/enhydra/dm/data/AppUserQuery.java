@@ -846,7 +846,7 @@ public class AppUserQuery implements ExtendedQuery{
 	private void _runQuery()
 		throws DataObjectException, NonUniqueQueryException
 	{
-		AppUserDO.printMsg(7, "_runQuery() 4 APPUSER "+getQueryBuilder().getSQLwithParms());
+		AppUserDO.printMsg(7, "_runQuery() 4 APPUSER "+builder.getSQLwithParms());
 		needToRun	= false;
 		arrayIndex	=-1;
 		DBQuery dbQuery	=null;
@@ -2162,17 +2162,22 @@ public class AppUserQuery implements ExtendedQuery{
 		// The select clause is swapped for COUNT(*) and restored afterwards, so the same where
 		// clause is reused.
 		builder.setSelectClause(" count(*)"+" as \"counter\" ");
-		DBQuery dbQuery	=AppUserDO.createQuery(transaction);
-		dbQuery.query(this);
-		// COUNT(*) always returns exactly one row, so next() is not checked.
-		resultSet.next();
-		rowCount = resultSet.getInt("counter");
-		dbQuery.release();
-		// The builder's statement is closed and resultSet is cleared, so later runs do not read
-		// the count row.
-		builder.close();
-		resultSet		=null;
-		builder.setSelectClause(tempClause);
+		DBQuery dbQuery	=null;
+		try{
+			dbQuery	=AppUserDO.createQuery(transaction);
+			dbQuery.query(this);
+			// COUNT(*) always returns exactly one row, so next() is not checked.
+			resultSet.next();
+			rowCount = resultSet.getInt("counter");
+		} finally{
+			if(dbQuery != null)
+				dbQuery.release();
+			// The builder's statement is closed and resultSet is cleared, so later runs do not read
+			// the count row.
+			builder.close();
+			resultSet		=null;
+			builder.setSelectClause(tempClause);
+		}
 		return rowCount;
 	}
 
