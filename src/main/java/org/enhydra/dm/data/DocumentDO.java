@@ -255,6 +255,9 @@ public class DocumentDO extends SecureDO implements DocumentDOI, Serializable {
      * replace this one's through makeIdentical. More than one row becomes ObjectIdException.
      */
     public void loadData() throws SQLException, ObjectIdException, DataObjectException {
+    if (null == get_DataStruct()) {
+        set_OId(new ObjectId(__the_handle));
+    }
     if ((null == originalData)&&(!get_DataStruct().isEmpty())) {
         originalData = new DocumentDataStruct();
     }
@@ -756,10 +759,10 @@ public class DocumentDO extends SecureDO implements DocumentDOI, Serializable {
     }
     
     /**
-     * Removes the struct only for a DO that is not persistent.
+     * Removes the struct only for a DO that is persistent.
      */
     public void evict(){
-        if (!isPersistent()){
+        if (isPersistent()){
             DocumentDO.removeFromCache((DocumentDataStruct) originalData_get());        
         }
     }
@@ -1470,13 +1473,18 @@ public class DocumentDO extends SecureDO implements DocumentDOI, Serializable {
         DocumentDataStruct obj = findCachedObjectByHandle (cacheHandle);
                     DocumentDO ret = null;
                     if (obj != null) {
+						    DBTransaction tmpTransaction = null;
 						    try {
-								DBTransaction tmpTransaction = DODS.getDatabaseManager().createTransaction(get_logicalDBName());
+								tmpTransaction = DODS.getDatabaseManager().createTransaction(get_logicalDBName());
                                 ret = (DocumentDO)createDO( obj.get_OId(), tmpTransaction);
 								ret.originalData_set(obj);
 								ret.setPersistent(true);
-								tmpTransaction.release();
 							} catch (Exception ex){
+								throw new AccessEvalException("Error in findCachedObjectByHandle !",ex,usr, "Get", null, "org.enhydra.dm.data.DocumentDO", null, null, null,null, null);
+							} finally {
+								if (tmpTransaction != null) {
+									tmpTransaction.release();
+								}
 							}
                         if (ret != null) ret.assertDOGetAccess(usr);					
 					}

@@ -135,4 +135,14 @@ public class DocumentTest {
         assertEquals(fo.get_Handle(), loaded.getFODOCUMENTREF().get_Handle());
         assertEquals(true, loaded.getFODOCUMENTREF().getALLOWPRINT());
     }
+
+    @Test
+    public void reloadReadsTheRowAgain() throws Exception {
+        DocumentDO doc = newDocument("report", false);
+        DocumentDO other = DocumentDO.createExisting(doc.get_Handle());
+        other.setNAME("renamed");
+        other.save();
+        doc.reload();
+        assertEquals("renamed", doc.getNAME());
+    }
 }
