@@ -266,6 +266,9 @@ public class DocumentVersionDO extends SecureDO implements DocumentVersionDOI, S
      * is fetched by oid as a unique instance and both data copies are taken from the result.
      */
     public void loadData() throws SQLException, ObjectIdException, DataObjectException {
+        if (null == this.get_DataStruct()) {
+            this.set_OId(new ObjectId(this.__the_handle));
+        }
         if (null == this.originalData && !this.get_DataStruct().isEmpty()) {
             this.originalData = new DocumentVersionDataStruct();
     }
@@ -1464,11 +1467,17 @@ public class DocumentVersionDO extends SecureDO implements DocumentVersionDOI, S
         if(obj != null) {
             try {
                 DBTransaction tmpTransaction = org.enhydra.dods.DODS.getDatabaseManager().createTransaction(DocumentVersionDO.get_logicalDBName());
-                ret = (DocumentVersionDO)DocumentVersionDO.createDO(obj.get_OId(),tmpTransaction);
-                ret.originalData_set(obj);
-                ret.setPersistent(true);
-                tmpTransaction.release();
-            } catch (Exception ex) {}
+                try {
+                    ret = (DocumentVersionDO)DocumentVersionDO.createDO(obj.get_OId(),tmpTransaction);
+                    ret.originalData_set(obj);
+                    ret.setPersistent(true);
+                } finally {
+                    tmpTransaction.release();
+                }
+            } catch (Exception ex) {
+                throw new AccessEvalException("Error in findCachedObjectByHandle !", ex,
+                    usr, "Get", null, "org.enhydra.dm.data.DocumentVersionDO", null, null, null, null, null);
+            }
             if (ret != null) {
                 ret.assertDOGetAccess(usr);
             }
