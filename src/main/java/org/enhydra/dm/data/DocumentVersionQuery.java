@@ -1201,12 +1201,12 @@ public class DocumentVersionQuery implements ExtendedQuery {
                 // under a databaseLimit smaller than the cap. Without a cap, reaching the end of
                 // the cursor is enough.
                 if (maxDBrows > 0) {
-                    if (bHasMoreResults == false && databaseLimit > 0
+                    if (queryItem != null && bHasMoreResults == false && databaseLimit > 0
                             && databaseLimit < maxDBrows) {
                         queryItem.setCompleteResult(true);
                     }
                 } else {
-                    if (bHasMoreResults == false) {
+                    if (queryItem != null && bHasMoreResults == false) {
                         queryItem.setCompleteResult(true);
                     }
                 }
@@ -1662,17 +1662,22 @@ public class DocumentVersionQuery implements ExtendedQuery {
         int rowCount = 0;
         DBQuery dbQuery = null;
         String tempClause = builder.getSelectClause();
-        // The select clause is swapped for COUNT(*) and restored at the end. An exception before
-        // the restore leaves the count clause and the query unreleased.
+        // The select clause is swapped for COUNT(*) and restored at the end. The restore and the
+        // release of the query also happen when an exception occurs.
         builder.setSelectClause(" count(*) as \"counter\" ");
-        dbQuery = DocumentVersionDO.createQuery(transaction);
-        dbQuery.query(this);
-        resultSet.next();
-        rowCount = resultSet.getInt("counter");
-        dbQuery.release();
-        builder.close();
-        resultSet = null;
-        builder.setSelectClause(tempClause);
+        try {
+            dbQuery = DocumentVersionDO.createQuery(transaction);
+            dbQuery.query(this);
+            resultSet.next();
+            rowCount = resultSet.getInt("counter");
+        } finally {
+            if (dbQuery != null) {
+                dbQuery.release();
+            }
+            builder.close();
+            resultSet = null;
+            builder.setSelectClause(tempClause);
+        }
         return rowCount;
     }
 
