@@ -1727,9 +1727,9 @@ public class FoDocumentDO
      * Makes Data Structure read only.
      */
     public void makeReadOnly() {
-            // Loads and duplicates the struct only when an edit copy already exists. In every case
+            // Loads and duplicates the struct only when no edit copy exists yet. In every case
             // the edit copy ends up read-only.
-            if ( null != data ) {
+            if ( null == data ) {
               try {
                     checkLoad(true);
                 } catch (Exception ex) {
@@ -1742,7 +1742,7 @@ public class FoDocumentDO
 
     /** Makes Data Structure read write. **/
     public void makeReadWrite() {
-        if ( null != data ) {
+        if ( null == data ) {
              try {
                     checkLoad(true);
                  } catch (Exception ex) {

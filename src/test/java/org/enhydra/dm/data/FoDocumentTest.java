@@ -2,6 +2,7 @@ package org.enhydra.dm.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -98,6 +99,26 @@ public class FoDocumentTest {
         loaded.save();
         assertEquals("Final", loaded.originalData_getCONTENT());
         assertEquals("Final", fo.getFoDocumentParamDO().getCONTENT());
+    }
+
+    @Test
+    public void loadedDocumentIsMadeReadOnlyAndWritableAgain() throws Exception {
+        FoDocumentDO fo = FoDocumentDO.createVirgin();
+        fo.setALLOWPRINT(true);
+        fo.save();
+        FoDocumentDO loaded = FoDocumentDO.createExisting(fo.get_Handle());
+        loaded.makeReadOnly();
+        Error refused = null;
+        try {
+            loaded.setALLOWPRINT(false);
+        } catch (Error e) {
+            refused = e;
+        }
+        assertNotNull(refused);
+        loaded.makeReadWrite();
+        loaded.setALLOWPRINT(false);
+        loaded.save();
+        assertFalse(FoDocumentDO.createExisting(fo.get_Handle()).getALLOWPRINT());
     }
 
     private static FoDocumentParamDO param(String name, String content) throws Exception {
