@@ -27,6 +27,7 @@ import com.lutris.dods.builder.generator.query.RefAssertionException;
 import com.lutris.util.Config;
 import com.lutris.util.ConfigException;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.Reader;
 import java.io.Serializable;
@@ -407,6 +408,9 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 	 * gives DataObjectException; duplicates give ObjectIdException.
 	 */
 	public void loadData() throws SQLException, ObjectIdException, DataObjectException {
+		if (null == get_DataStruct()) {
+			set_OId(new ObjectId(__the_handle));
+		}
 		if (null == originalData && !((FoDocumentParamDataStruct) get_DataStruct()).isEmpty()) {
 			originalData = new FoDocumentParamDataStruct();
 		}
@@ -2200,9 +2204,11 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 			try {
 				if (useBinaryStreamForLongvarchar) {
 					byte[] bbuf = new byte[bufSize];
+					ByteArrayOutputStream bos = new ByteArrayOutputStream();
 					while (-1 != (n = is.read(bbuf))) {
-						sb.append(new String(bbuf, 0, n));
+						bos.write(bbuf, 0, n);
 					}
+					sb.append(bos.toString());
 				} else {
 					char[] cbuf = new char[bufSize];
 					while (-1 != (n = ir.read(cbuf))) {
