@@ -3711,11 +3711,16 @@ public int getDocumentVersionDOArrayCount(User usr)
                         throw new DatabaseManagerException("DO doesn't belong this transaction.");
                     }
                 }
-                this.modifyDO(dbtlocal, false);
-                if (needToCommit){
-                    dbtlocal.commit();
-                    dbtlocal.release();
-                }                
+                try {
+                    this.modifyDO(dbtlocal, false);
+                    if (needToCommit){
+                        dbtlocal.commit();
+                    }
+                } finally {
+                    if (needToCommit){
+                        dbtlocal.release();
+                    }
+                }
         }catch (DataObjectException e){
             this.modifyDO(dbt, false);
         }
@@ -3760,11 +3765,16 @@ public int getDocumentVersionDOArrayCount(User usr)
                         throw new DatabaseManagerException("DO doesn't belong this transaction.");
                     }
                 }
-                this.modifyDO(dbtlocal, false, references);
-                if (needToCommit){
-                    dbtlocal.commit();
-                    dbtlocal.release();
-                }                
+                try {
+                    this.modifyDO(dbtlocal, false, references);
+                    if (needToCommit){
+                        dbtlocal.commit();
+                    }
+                } finally {
+                    if (needToCommit){
+                        dbtlocal.release();
+                    }
+                }
         }catch (DataObjectException e){
             this.modifyDO(dbt, false);
         }
@@ -3807,10 +3817,15 @@ public int getDocumentVersionDOArrayCount(User usr)
                         throw new DatabaseManagerException("DO doesn't belong this transaction.");
                     }
                 }
-                this.modifyDO(dbtlocal, true);
-                if (needToCommit){
-                    dbtlocal.commit();
-                    dbtlocal.release();
+                try {
+                    this.modifyDO(dbtlocal, true);
+                    if (needToCommit){
+                        dbtlocal.commit();
+                    }
+                } finally {
+                    if (needToCommit){
+                        dbtlocal.release();
+                    }
                 }
         }catch (DataObjectException e){
             this.modifyDO(dbt, true);

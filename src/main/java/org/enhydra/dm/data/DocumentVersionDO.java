@@ -3141,10 +3141,15 @@ public void doTouch() throws SQLException, DatabaseManagerException, ObjectIdExc
             } else if (this.get_transaction() != null && !this.get_transaction().equals(dbt)) {
                 throw new DatabaseManagerException("DO doesn't belong this transaction.");
             }
-        modifyDO(dbtlocal, false);
-        if (needToCommit) {
-            dbtlocal.commit();
-            dbtlocal.release();
+        try {
+            modifyDO(dbtlocal, false);
+            if (needToCommit) {
+                dbtlocal.commit();
+            }
+        } finally {
+            if (needToCommit) {
+                dbtlocal.release();
+            }
         }
         } catch (DataObjectException e) {
             modifyDO(dbt, false);
@@ -3186,10 +3191,15 @@ public void doTouch() throws SQLException, DatabaseManagerException, ObjectIdExc
             } else if (this.get_transaction() != null && !this.get_transaction().equals(dbt)) {
                 throw new DatabaseManagerException("DO doesn't belong this transaction.");
             }
-        modifyDO(dbtlocal, false, references);
-        if (needToCommit) {
-            dbtlocal.commit();
-            dbtlocal.release();
+        try {
+            modifyDO(dbtlocal, false, references);
+            if (needToCommit) {
+                dbtlocal.commit();
+            }
+        } finally {
+            if (needToCommit) {
+                dbtlocal.release();
+            }
         }
         } catch (DataObjectException e) {
             modifyDO(dbt, false);
@@ -3231,10 +3241,15 @@ public void doTouch() throws SQLException, DatabaseManagerException, ObjectIdExc
             } else if (this.get_transaction() != null && !this.get_transaction().equals(dbtlocal)) {
                 throw new DatabaseManagerException("DO doesn't belong this transaction.");
             }
-        modifyDO(dbtlocal, true);
-        if (needToCommit) {
-            dbtlocal.commit();
-            dbtlocal.release();
+        try {
+            modifyDO(dbtlocal, true);
+            if (needToCommit) {
+                dbtlocal.commit();
+            }
+        } finally {
+            if (needToCommit) {
+                dbtlocal.release();
+            }
         }
         } catch (DataObjectException e) {
             modifyDO(dbt, true);

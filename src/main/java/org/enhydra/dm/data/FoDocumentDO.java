@@ -3599,12 +3599,16 @@ public class FoDocumentDO
 
 
 
-    	    modifyDO(dbtlocal, false);
-
-            if (needToCommit) {
-    		dbtlocal.commit();
-    		dbtlocal.release();
-            }
+    	    try {
+    	        modifyDO(dbtlocal, false);
+    	        if (needToCommit) {
+    	            dbtlocal.commit();
+    	        }
+    	    } finally {
+    	        if (needToCommit) {
+    	            dbtlocal.release();
+    	        }
+    	    }
     	} catch (DataObjectException e) {
     	    modifyDO(dbt, false);
     	}
@@ -3645,11 +3649,15 @@ public class FoDocumentDO
                 throw new DatabaseManagerException("DO doesn't belong this transaction.");
             }
 
-    	    modifyDO(dbtlocal, false, references);
-
-    	    if (needToCommit) {
-        		dbtlocal.commit();
-        		dbtlocal.release();
+    	    try {
+    	        modifyDO(dbtlocal, false, references);
+    	        if (needToCommit) {
+    	            dbtlocal.commit();
+    	        }
+    	    } finally {
+    	        if (needToCommit) {
+    	            dbtlocal.release();
+    	        }
     	    }
     	} catch (DataObjectException e) {
     	    modifyDO(dbt, false);
@@ -3703,11 +3711,15 @@ public class FoDocumentDO
                 throw new DatabaseManagerException("DO doesn't belong this transaction.");
             }
 
-    	    modifyDO(dbtlocal, true);
-
-    	    if (needToCommit) {
-            	dbtlocal.commit();
-            	dbtlocal.release();
+    	    try {
+    	        modifyDO(dbtlocal, true);
+    	        if (needToCommit) {
+    	            dbtlocal.commit();
+    	        }
+    	    } finally {
+    	        if (needToCommit) {
+    	            dbtlocal.release();
+    	        }
     	    }
     	} catch (DataObjectException e) {
     	    modifyDO(dbt, true);

@@ -2567,10 +2567,15 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 			} else if (this.get_transaction() != null && !this.get_transaction().equals(dbt)) {
 				throw new DatabaseManagerException("DO doesn't belong this transaction.");
 			}
-			modifyDO(dbtlocal, false);
-			if (needToCommit) {
-				dbtlocal.commit();
-				dbtlocal.release();
+			try {
+				modifyDO(dbtlocal, false);
+				if (needToCommit) {
+					dbtlocal.commit();
+				}
+			} finally {
+				if (needToCommit) {
+					dbtlocal.release();
+				}
 			}
 		} catch (DataObjectException e) {
 			modifyDO(dbt, false);
@@ -2608,10 +2613,15 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 			} else if (this.get_transaction() != null && !this.get_transaction().equals(dbt)) {
 				throw new DatabaseManagerException("DO doesn't belong this transaction.");
 			}
-			modifyDO(dbtlocal, false, references);
-			if (needToCommit) {
-				dbtlocal.commit();
-				dbtlocal.release();
+			try {
+				modifyDO(dbtlocal, false, references);
+				if (needToCommit) {
+					dbtlocal.commit();
+				}
+			} finally {
+				if (needToCommit) {
+					dbtlocal.release();
+				}
 			}
 		} catch (DataObjectException e) {
 			modifyDO(dbt, false);
@@ -2653,10 +2663,15 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 				throw new DatabaseManagerException("DO doesn't belong this transaction.");
 			}
 
-			modifyDO(dbtlocal, true);
-			if (needToCommit) {
-				dbtlocal.commit();
-				dbtlocal.release();
+			try {
+				modifyDO(dbtlocal, true);
+				if (needToCommit) {
+					dbtlocal.commit();
+				}
+			} finally {
+				if (needToCommit) {
+					dbtlocal.release();
+				}
 			}
 		} catch (DataObjectException e) {
 			modifyDO(dbt, true);
