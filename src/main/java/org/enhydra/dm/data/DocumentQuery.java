@@ -623,7 +623,7 @@ public class DocumentQuery implements ExtendedQuery {
      */
     private void _runQuery() throws DataObjectException, NonUniqueQueryException {
         DocumentDO.printMsg(7, "_runQuery() 4 DOCUMENT "
-                + getQueryBuilder().getSQLwithParms());
+                + builder.getSQLwithParms());
         needToRun = false;
         arrayIndex = -1;
         DBQuery dbQuery = null;

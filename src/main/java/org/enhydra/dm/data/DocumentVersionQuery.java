@@ -389,7 +389,7 @@ public class DocumentVersionQuery implements ExtendedQuery {
      */
     private void _runQuery() throws DataObjectException, NonUniqueQueryException {
         DocumentVersionDO.printMsg(7, "_runQuery() 4 DOCUMENTVERSION "
-                + getQueryBuilder().getSQLwithParms());
+                + builder.getSQLwithParms());
         needToRun = false;
         arrayIndex = -1;
         DBQuery dbQuery = null;

@@ -298,7 +298,7 @@ public class FoDocumentParamQuery implements ExtendedQuery {
      */
     private void _runQuery() throws DataObjectException, NonUniqueQueryException {
         FoDocumentParamDO.printMsg(7, "_runQuery() 4 FODOCUMENTPARAM "
-                + getQueryBuilder().getSQLwithParms());
+                + builder.getSQLwithParms());
         needToRun = false;
         arrayIndex = -1;
         DBQuery dbQuery = null;

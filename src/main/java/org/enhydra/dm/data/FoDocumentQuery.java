@@ -296,7 +296,7 @@ public class FoDocumentQuery implements ExtendedQuery {
      */
     private void _runQuery() throws DataObjectException, NonUniqueQueryException {
         FoDocumentDO.printMsg(7, "_runQuery() 4 FODOCUMENT "
-                + getQueryBuilder().getSQLwithParms());
+                + builder.getSQLwithParms());
         needToRun = false;
         arrayIndex = -1;
         DBQuery dbQuery = null;
