@@ -1333,17 +1333,22 @@ public class FoDocumentQuery implements ExtendedQuery {
         int rowCount = 0;
         DBQuery dbQuery = null;
         String tempClause = builder.getSelectClause();
-        // The select clause is swapped for COUNT(*) and restored at the end. An exception before
-        // the restore leaves the count clause and the query unreleased.
+        // The select clause is swapped for COUNT(*) and restored at the end. The query is
+        // released and the clause restored even when an exception occurs.
         builder.setSelectClause(" count(*) as \"counter\" ");
-        dbQuery = FoDocumentDO.createQuery(transaction);
-        dbQuery.query(this);
-        resultSet.next();
-        rowCount = resultSet.getInt("counter");
-        dbQuery.release();
-        builder.close();
-        resultSet = null;
-        builder.setSelectClause(tempClause);
+        try {
+            dbQuery = FoDocumentDO.createQuery(transaction);
+            dbQuery.query(this);
+            resultSet.next();
+            rowCount = resultSet.getInt("counter");
+        } finally {
+            if (dbQuery != null) {
+                dbQuery.release();
+            }
+            builder.close();
+            resultSet = null;
+            builder.setSelectClause(tempClause);
+        }
         return rowCount;
     }
 
