@@ -1463,13 +1463,13 @@ public class AppUserQuery implements ExtendedQuery{
 				// With maxDBrows set, the result is known complete only if the database ran out of
 				// rows before the limit, and the limit was below maxDBrows.
 				if(maxDBrows > 0){
-					if(!bHasMoreResults && databaseLimit > 0){
+					if(queryItem != null && !bHasMoreResults && databaseLimit > 0){
 						if(databaseLimit < maxDBrows){
 							// number of returned rows are less then allowed number of rows - then it is complete result
 							queryItem.setCompleteResult(true);
 						}
 					}
-				}else if(!bHasMoreResults){
+				}else if(queryItem != null && !bHasMoreResults){
 					// set complete result in query item
 					queryItem.setCompleteResult(true);
 				}

@@ -1473,12 +1473,12 @@ public class DocumentQuery implements ExtendedQuery {
                 // under a databaseLimit smaller than the cap. Without a cap, reaching the end of
                 // the cursor is enough.
                 if (maxDBrows > 0) {
-                    if (bHasMoreResults == false && databaseLimit > 0
+                    if (queryItem != null && bHasMoreResults == false && databaseLimit > 0
                             && databaseLimit < maxDBrows) {
                         queryItem.setCompleteResult(true);
                     }
                 } else {
-                    if (bHasMoreResults == false) {
+                    if (queryItem != null && bHasMoreResults == false) {
                         queryItem.setCompleteResult(true);
                     }
                 }
