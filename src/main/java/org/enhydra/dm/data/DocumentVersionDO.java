@@ -784,10 +784,10 @@ public class DocumentVersionDO extends SecureDO implements DocumentVersionDOI, S
     }
 
     /**
-     * Removes the struct from the shared cache only for a DO that is not persistent.
+     * Removes the struct from the shared cache only for a DO that is persistent.
      */
     public void evict() {
-        if(!isPersistent()) {
+        if(isPersistent()) {
             DocumentVersionDO.removeFromCache((DocumentVersionDataStruct)this.originalData_get());
         }
     }

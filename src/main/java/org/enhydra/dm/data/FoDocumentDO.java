@@ -1031,11 +1031,10 @@ public class FoDocumentDO
     }
 
     /**
-    * Removes current DataStruct from cache if the DO is not persistent
+    * Removes current DataStruct from cache if the DO is persistent
     */
     public void evict(){
-    	// Only virgin DOs are evicted. A persistent DO keeps its cached struct.
-    	if (isPersistent() == false) {
+    	if (isPersistent()) {
 			removeFromCache((FoDocumentDataStruct)originalData_get());
 		}
 	}

@@ -868,10 +868,10 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 	}
 
 	/**
-	 * Only a DO that is not persistent is removed from the cache.
+	 * Only a DO that is persistent is removed from the cache.
 	 */
 	public void evict() {
-		if (!isPersistent())
+		if (isPersistent())
 			removeFromCache((FoDocumentParamDataStruct) originalData_get());
 	}
 
