@@ -1546,11 +1546,11 @@ public class DocumentDO extends SecureDO implements DocumentDOI, Serializable {
     
             protected static final boolean notUsingOId = false;
     /**
-     * The load step runs only when a working copy exists, and the flag is set on data, so the DO
-     * must already hold a working copy.
+     * The load step runs only when no working copy exists yet, and makes one; the flag is then
+     * set on that copy.
      */
     public void makeReadOnly() {
-        if (null != data){
+        if (null == data){
             try {
                     checkLoad(true);
             } catch (Exception ex){
@@ -1565,7 +1565,7 @@ public class DocumentDO extends SecureDO implements DocumentDOI, Serializable {
     }
 
     public void makeReadWrite() {
-        if (null != data){
+        if (null == data){
             try {
                     checkLoad(true);
             } catch (Exception ex){
