@@ -399,6 +399,9 @@ public class FoDocumentDO
     /** This method loads the originalData based on the OId. **/
     public void loadData() throws SQLException, ObjectIdException, DataObjectException {
         // Makes sure there is a struct to copy into before the query runs.
+        if (null == get_DataStruct()) {
+            set_OId(new ObjectId(__the_handle));
+        }
         if ((null == originalData) && !get_DataStruct().isEmpty()) {
             originalData = new FoDocumentDataStruct();
         }
@@ -1582,8 +1585,8 @@ public class FoDocumentDO
     /** Drops the loaded data of this instance. **/
 
     public void reload() {
-        // After this, the next field access reloads from the database. The oid is also dropped,
-        // because it lives in the struct.
+        // After this, the next field access reloads from the database. The oid lives in the
+        // struct, so loadData takes it back from the handle.
         data = null;
         originalData = null;
     }
