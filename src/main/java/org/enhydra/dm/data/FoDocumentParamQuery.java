@@ -1195,7 +1195,7 @@ public class FoDocumentParamQuery implements ExtendedQuery {
         isQueryByOId = true;
 
         try {
-            // Condition index 19 identifies the OID in the query cache item. Indexes 0 to 18 are
+            // Condition index 3 identifies the OID in the query cache item. Indexes 0 to 2 are
             // the columns set below.
             Condition cond = new Condition(3, handle, "=");
             queryItem.addCond(cond);

@@ -1181,7 +1181,7 @@ public class FoDocumentQuery implements ExtendedQuery {
         isQueryByOId = true;
 
         try {
-            // Condition index 19 identifies the OID in the query cache item. Indexes 0 to 18 are
+            // Condition index 6 identifies the OID in the query cache item. Indexes 0 to 5 are
             // the columns set below.
             Condition cond = new Condition(6, handle, "=");
             queryItem.addCond(cond);
