@@ -1882,7 +1882,7 @@ public class AppUserQuery implements ExtendedQuery{
 
 		isQueryByOId = true;
 		try {
-			Condition cond = new Condition(5, handle, "=");
+			Condition cond = new Condition(AppUserDataStruct.COLUMN_OID, handle, "=");
 			queryItem.addCond(cond);
 		} catch(Exception e) {
 			AppUserDO.printMsg(7, " AppUserQuery class\n : condition are not added");
@@ -2305,7 +2305,7 @@ public class AppUserQuery implements ExtendedQuery{
 		Condition cond  = null;
 
  		// create new condition and add that to query Item
-		cond = new Condition(0,x,cmp_op);
+		cond = new Condition(AppUserDataStruct.COLUMN_FIRSTNAME,x,cmp_op);
 		// The condition is recorded in queryItem so the query-cache entry can be matched against
 		// later data changes.
 		queryItem.addCond(cond);
@@ -2455,7 +2455,7 @@ public class AppUserQuery implements ExtendedQuery{
 		Condition cond  = null;
 
  		// create new condition and add that to query Item
-		cond = new Condition(1,x,cmp_op);
+		cond = new Condition(AppUserDataStruct.COLUMN_LASTNAME,x,cmp_op);
 		queryItem.addCond(cond);
 
 		// for simple operators reduce the full cache hits to matching objects
@@ -2595,7 +2595,7 @@ public class AppUserQuery implements ExtendedQuery{
 		Condition cond  = null;
 
  		// create new condition and add that to query Item
-		cond = new Condition(2,x,cmp_op);
+		cond = new Condition(AppUserDataStruct.COLUMN_USERNAME,x,cmp_op);
 		queryItem.addCond(cond);
 
 		// for simple operators reduce the full cache hits to matching objects
@@ -2735,7 +2735,7 @@ public class AppUserQuery implements ExtendedQuery{
 		Condition cond  = null;
 
  		// create new condition and add that to query Item
-		cond = new Condition(3,x,cmp_op);
+		cond = new Condition(AppUserDataStruct.COLUMN_PASSWORD,x,cmp_op);
 		queryItem.addCond(cond);
 
 		// for simple operators reduce the full cache hits to matching objects
@@ -2875,7 +2875,7 @@ public class AppUserQuery implements ExtendedQuery{
 		Condition cond  = null;
 
  		// create new condition and add that to query Item
-		cond = new Condition(4,x,cmp_op);
+		cond = new Condition(AppUserDataStruct.COLUMN_ROLE,x,cmp_op);
 		queryItem.addCond(cond);
 
 		// for simple operators reduce the full cache hits to matching objects

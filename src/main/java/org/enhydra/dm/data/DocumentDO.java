@@ -3044,53 +3044,53 @@ public void doLock() throws SQLException{
 
 
     /**
-     * The case numbers match the COLUMN_ constants. A reference is compared through the referenced
+     * The cases are the COLUMN_ constants. A reference is compared through the referenced
      * DO's struct when one exists. Any exception counts as no match.
      */
     public boolean compareCond(Condition cond) {
         try {
             switch (cond.getColumnIndex()) {
-                case 0:
+                case DocumentDataStruct.COLUMN_LOGNUM:
                     return QueryBuilder.compare(getLOGNUM(), cond.getValue(), cond.getOperator());
-                case 1:
+                case DocumentDataStruct.COLUMN_NAME:
                     return QueryBuilder.compare(getNAME(), cond.getValue(), cond.getOperator());
-                case 2:
+                case DocumentDataStruct.COLUMN_FILEPATH:
                     return QueryBuilder.compare(getFILEPATH(), cond.getValue(), cond.getOperator());
-                case 3:
+                case DocumentDataStruct.COLUMN_SIZE:
                     return QueryBuilder.compare(getSIZE(), cond.getValue(), cond.getOperator());
-                case 4:
+                case DocumentDataStruct.COLUMN_MIMETYPE:
                     return QueryBuilder.compare(getMIMETYPE(), cond.getValue(), cond.getOperator());
-                case 5:
+                case DocumentDataStruct.COLUMN_LOCKEDBY:
                     return QueryBuilder.compare(getLOCKEDBY(), cond.getValue(), cond.getOperator());
-                case 6:
+                case DocumentDataStruct.COLUMN_CHECKEDOUTBY:
                     return QueryBuilder.compare(getCHECKEDOUTBY(), cond.getValue(), cond.getOperator());
-                case 7:
+                case DocumentDataStruct.COLUMN_ARCHIVED:
                     return QueryBuilder.compare(getARCHIVED(), cond.getValue(), cond.getOperator());
-                case 8:
+                case DocumentDataStruct.COLUMN_AUTOVERSIONABLE:
                     return QueryBuilder.compare(getAUTOVERSIONABLE(), cond.getValue(), cond.getOperator());
-                case 9:
+                case DocumentDataStruct.COLUMN_CURRENTVERSIONNUMBER:
                     return QueryBuilder.compare(getCURRENTVERSIONNUMBER(), cond.getValue(), cond.getOperator());
-                case 10:
+                case DocumentDataStruct.COLUMN_CREATEDBY:
                     return QueryBuilder.compare(getCREATEDBY(), cond.getValue(), cond.getOperator());
-                case 11:
+                case DocumentDataStruct.COLUMN_CREATEDDATE:
                     return QueryBuilder.compare(getCREATEDDATE(), cond.getValue(), cond.getOperator());
-                case 12:
+                case DocumentDataStruct.COLUMN_LASTMODIFIEDBY:
                     return QueryBuilder.compare(getLASTMODIFIEDBY(), cond.getValue(), cond.getOperator());
-                case 13:
+                case DocumentDataStruct.COLUMN_LASTMODIFIEDDATE:
                     return QueryBuilder.compare(getLASTMODIFIEDDATE(), cond.getValue(), cond.getOperator());
-                case 14:
+                case DocumentDataStruct.COLUMN_DELETEDBY:
                     return QueryBuilder.compare(getDELETEDBY(), cond.getValue(), cond.getOperator());
-                case 15:
+                case DocumentDataStruct.COLUMN_DELETEDDATE:
                     return QueryBuilder.compare(getDELETEDDATE(), cond.getValue(), cond.getOperator());
-                case 16:
+                case DocumentDataStruct.COLUMN_ISTEMPLATE:
                     return QueryBuilder.compare(getISTEMPLATE(), cond.getValue(), cond.getOperator());
-                case 17:
+                case DocumentDataStruct.COLUMN_TEMPLATEREF:
                     if (getTEMPLATEREF() != null) {
                         CoreDataStruct xDataStruct = getTEMPLATEREF().get_DataStruct();
                         return QueryBuilder.compare(xDataStruct, cond.getValue(), cond.getOperator());
                     }
                     return QueryBuilder.compare(getTEMPLATEREF(), cond.getValue(), cond.getOperator());
-                case 18:
+                case DocumentDataStruct.COLUMN_FODOCUMENTREF:
                     if (getFODOCUMENTREF() != null) {
                         CoreDataStruct xDataStruct = getFODOCUMENTREF().get_DataStruct();
                         return QueryBuilder.compare(xDataStruct, cond.getValue(), cond.getOperator());

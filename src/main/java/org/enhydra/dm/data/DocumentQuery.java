@@ -1866,7 +1866,7 @@ public class DocumentQuery implements ExtendedQuery {
         try {
             // Condition index 19 identifies the OID in the query cache item. Indexes 0 to 18 are
             // the columns set below.
-            Condition cond = new Condition(19, handle, "=");
+            Condition cond = new Condition(DocumentDataStruct.COLUMN_OID, handle, "=");
             queryItem.addCond(cond);
         } catch (Exception e) {
             DocumentDO.printMsg(7,
@@ -2195,7 +2195,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(0, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_LOGNUM, x, cmp_op);
         queryItem.addCond(cond);
 
         // Operators x, X, U and u cannot be checked in memory, so they force the database.
@@ -2463,7 +2463,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(1, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_NAME, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -2557,7 +2557,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(2, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_FILEPATH, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -2649,7 +2649,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(3, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_SIZE, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -2724,7 +2724,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(4, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_MIMETYPE, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -2816,7 +2816,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(5, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_LOCKEDBY, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -2908,7 +2908,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(6, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_CHECKEDOUTBY, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -3003,7 +3003,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(7, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_ARCHIVED, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -3079,7 +3079,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(8, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_AUTOVERSIONABLE, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -3156,7 +3156,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(9, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_CURRENTVERSIONNUMBER, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -3232,7 +3232,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(10, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_CREATEDBY, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -3324,7 +3324,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(11, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_CREATEDDATE, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -3401,7 +3401,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(12, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_LASTMODIFIEDBY, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -3494,7 +3494,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(13, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_LASTMODIFIEDDATE, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -3570,7 +3570,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(14, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_DELETEDBY, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -3662,7 +3662,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(15, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_DELETEDDATE, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -3740,7 +3740,7 @@ public class DocumentQuery implements ExtendedQuery {
         cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(16, x, cmp_op);
+        cond = new Condition(DocumentDataStruct.COLUMN_ISTEMPLATE, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U")
@@ -3826,9 +3826,9 @@ public class DocumentQuery implements ExtendedQuery {
         // depend on the DO instance.
         if (x != null) {
             CoreDataStruct xDataStruct = (CoreDataStruct) x.get_DataStruct();
-            cond = new Condition(17, xDataStruct, cmp_op);
+            cond = new Condition(DocumentDataStruct.COLUMN_TEMPLATEREF, xDataStruct, cmp_op);
         } else {
-            cond = new Condition(17, x, cmp_op);
+            cond = new Condition(DocumentDataStruct.COLUMN_TEMPLATEREF, x, cmp_op);
         }
         queryItem.addCond(cond);
 
@@ -3913,9 +3913,9 @@ public class DocumentQuery implements ExtendedQuery {
         Condition cond = null;
         if (x != null) {
             CoreDataStruct xDataStruct = (CoreDataStruct) x.get_DataStruct();
-            cond = new Condition(18, xDataStruct, cmp_op);
+            cond = new Condition(DocumentDataStruct.COLUMN_FODOCUMENTREF, xDataStruct, cmp_op);
         } else {
-            cond = new Condition(18, x, cmp_op);
+            cond = new Condition(DocumentDataStruct.COLUMN_FODOCUMENTREF, x, cmp_op);
         }
         queryItem.addCond(cond);
 

@@ -1512,7 +1512,7 @@ public class DocumentVersionQuery implements ExtendedQuery {
         try {
             // Condition index 9 identifies the OID in the query cache item. Indexes 0 to 8 are
             // the columns (see the setQuery methods).
-            Condition cond = new Condition(9, handle, "=");
+            Condition cond = new Condition(DocumentVersionDataStruct.COLUMN_OID, handle, "=");
             queryItem.addCond(cond);
         } catch (Exception e) {
             DocumentVersionDO.printMsg(7,
@@ -1805,9 +1805,9 @@ public class DocumentVersionQuery implements ExtendedQuery {
         // depend on the DO instance.
         if (x != null) {
             CoreDataStruct xDataStruct = (CoreDataStruct) x.get_DataStruct();
-            cond = new Condition(1, xDataStruct, cmp_op);
+            cond = new Condition(DocumentVersionDataStruct.COLUMN_DOCUMENTOID, xDataStruct, cmp_op);
         } else {
-            cond = new Condition(1, x, cmp_op);
+            cond = new Condition(DocumentVersionDataStruct.COLUMN_DOCUMENTOID, x, cmp_op);
         }
         queryItem.addCond(cond);
 
@@ -1880,9 +1880,9 @@ public class DocumentVersionQuery implements ExtendedQuery {
         Condition cond = null;
         if (x != null) {
             CoreDataStruct xDataStruct = (CoreDataStruct) x.get_DataStruct();
-            cond = new Condition(8, xDataStruct, cmp_op);
+            cond = new Condition(DocumentVersionDataStruct.COLUMN_FODOCUMENTREF, xDataStruct, cmp_op);
         } else {
-            cond = new Condition(8, x, cmp_op);
+            cond = new Condition(DocumentVersionDataStruct.COLUMN_FODOCUMENTREF, x, cmp_op);
         }
         queryItem.addCond(cond);
 

@@ -2819,17 +2819,17 @@ public class FoDocumentDO
     public boolean compareCond(Condition cond) {
         try{
             switch(cond.getColumnIndex()) {
-                case 0:
+                case FoDocumentDataStruct.COLUMN_USERPASSWORD:
                     return QueryBuilder.compare(getUSERPASSWORD(),cond.getValue(),cond.getOperator());
-                case 1:
+                case FoDocumentDataStruct.COLUMN_OWNERPASSWORD:
                     return QueryBuilder.compare(getOWNERPASSWORD(),cond.getValue(),cond.getOperator());
-                case 2:
+                case FoDocumentDataStruct.COLUMN_ALLOWPRINT:
                     return QueryBuilder.compare(getALLOWPRINT(),cond.getValue(),cond.getOperator());
-                case 3:
+                case FoDocumentDataStruct.COLUMN_ALLOWCOPYCONTENT:
                     return QueryBuilder.compare(getALLOWCOPYCONTENT(),cond.getValue(),cond.getOperator());
-                case 4:
+                case FoDocumentDataStruct.COLUMN_ALLOWEDITCONTENT:
                     return QueryBuilder.compare(getALLOWEDITCONTENT(),cond.getValue(),cond.getOperator());
-                case 5:
+                case FoDocumentDataStruct.COLUMN_ALLOWEDITANNOTATIONS:
                     return QueryBuilder.compare(getALLOWEDITANNOTATIONS(),cond.getValue(),cond.getOperator());
                 default:
                     return false;

@@ -1445,9 +1445,9 @@ public class FoDocumentParamQuery implements ExtendedQuery {
         Condition cond = null;
         if (x != null) {
             CoreDataStruct xDataStruct = (CoreDataStruct) x.get_DataStruct();
-            cond = new Condition(2, xDataStruct, cmp_op);
+            cond = new Condition(FoDocumentParamDO.COLUMN_FODOCUMENTREF, xDataStruct, cmp_op);
         } else {
-            cond = new Condition(2, x, cmp_op);
+            cond = new Condition(FoDocumentParamDO.COLUMN_FODOCUMENTREF, x, cmp_op);
         }
         queryItem.addCond(cond);
 

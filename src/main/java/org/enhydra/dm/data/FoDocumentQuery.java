@@ -1183,7 +1183,7 @@ public class FoDocumentQuery implements ExtendedQuery {
         try {
             // Condition index 6 identifies the OID in the query cache item. Indexes 0 to 5 are
             // the columns set below.
-            Condition cond = new Condition(6, handle, "=");
+            Condition cond = new Condition(FoDocumentDataStruct.COLUMN_OID, handle, "=");
             queryItem.addCond(cond);
         } catch (Exception e) {
             FoDocumentDO.printMsg(7,
