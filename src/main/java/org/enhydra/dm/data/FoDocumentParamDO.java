@@ -85,7 +85,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 	protected static final boolean notUsingOId = false;
 
 	public String get_OriginDatabase() {
-		return ((FoDocumentParamDataStruct) get_DataStruct()).get_Database();
+		return get_DataStruct().get_Database();
 	}
 
 	public String getTableName() {
@@ -299,7 +299,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 	 * The originalData_get* methods keep returning the last synchronised values.
 	 */
 	private void checkLoad(boolean duplicateToo) throws DataObjectException {
-		if (null == originalData || ((FoDocumentParamDataStruct) get_DataStruct()).isEmpty()) {
+		if (null == originalData || get_DataStruct().isEmpty()) {
 			try {
 				loadData();
 			} catch (Exception e) {
@@ -347,7 +347,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 			originDatabase = get_logicalDBName();
 		}
 
-		((FoDocumentParamDataStruct) get_DataStruct()).set_Database(originDatabase);
+		get_DataStruct().set_Database(originDatabase);
 
 		addToTransactionCache(this, dbTrans);
 	}
@@ -356,7 +356,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 	protected FoDocumentParamDO() throws ObjectIdException, DatabaseManagerException {
 		super(notUsingOId);
 
-		((FoDocumentParamDataStruct) get_DataStruct()).set_Database(get_logicalDBName());
+		get_DataStruct().set_Database(get_logicalDBName());
 
 		if (this.isTransactionCheck()) {
 			FoDocumentParamDO.printMsg(4, "DO without transaction context is created :" + " Database: " + get_OriginDatabase() + " FoDocumentParamDO class, oid: " + get_Handle() + ", version: " + get_Version() + " \n");
@@ -386,7 +386,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 			originDatabase = get_logicalDBName();
 		}
 
-		((FoDocumentParamDataStruct) get_DataStruct()).set_Database(originDatabase);
+		get_DataStruct().set_Database(originDatabase);
 
 		addToTransactionCache(this, dbTrans);
 
@@ -400,7 +400,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 	}
 
 	public boolean isLoaded() {
-		return null != originalData && !((FoDocumentParamDataStruct) get_DataStruct()).isEmpty();
+		return null != originalData && !get_DataStruct().isEmpty();
 	}
 
 	/**
@@ -411,7 +411,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 		if (null == get_DataStruct()) {
 			set_OId(new ObjectId(__the_handle));
 		}
-		if (null == originalData && !((FoDocumentParamDataStruct) get_DataStruct()).isEmpty()) {
+		if (null == originalData && !get_DataStruct().isEmpty()) {
 			originalData = new FoDocumentParamDataStruct();
 		}
 		ObjectId id = get_OId();
@@ -440,7 +440,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 
 	protected FoDocumentParamDO(ObjectId id) throws SQLException, ObjectIdException, DataObjectException, DatabaseManagerException {
 		super(id);
-		((FoDocumentParamDataStruct) get_DataStruct()).set_Database(get_logicalDBName());
+		get_DataStruct().set_Database(get_logicalDBName());
 		if (this.isTransactionCheck()) {
 			FoDocumentParamDO.printMsg(4, "DO without transaction context is created :" + " Database: " + get_OriginDatabase() + " FoDocumentParamDO class, oid: " + get_Handle() + ", version: " + get_Version() + " \n");
 			new Throwable().printStackTrace(DODS.getLogChannel().getLogWriter(4));
@@ -459,7 +459,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 			originDatabase = get_logicalDBName();
 		}
 
-		((FoDocumentParamDataStruct) get_DataStruct()).set_Database(originDatabase);
+		get_DataStruct().set_Database(originDatabase);
 
 		addToTransactionCache(this, dbTrans);
 	}
@@ -1420,7 +1420,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 	}
 
 	public ObjectId get_OId() {
-		return ((FoDocumentParamDataStruct) get_DataStruct()).get_OId();
+		return get_DataStruct().get_OId();
 	}
 
 	/**
@@ -1431,7 +1431,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 		if (get_DataStruct() == null) {
 			originalData = new FoDocumentParamDataStruct();
 		}
-		((FoDocumentParamDataStruct) get_DataStruct()).set_OId(_oId);
+		get_DataStruct().set_OId(_oId);
 		this.__the_handle = _oId.toString();
 		addToTransactionCache(this, get_transaction());
 	}
@@ -1740,7 +1740,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 			w.write("  <wrs:properties>\n");
 			// SELECT * when data is loaded, otherwise only the OId and version columns. The WHERE
 			// pins both OId and current version.
-			w.write("    <wrs:command>" + "SELECT " + (null != originalData && !((FoDocumentParamDataStruct) get_DataStruct()).isEmpty() ? "*" : get_OIdColumnName() + ", " + get_versionColumnName()) + " FROM " + tableName + " WHERE " + get_OIdColumnName() + "=" + get_Handle() + " AND " + get_versionColumnName() + "=" + get_Version() + "</wrs:command>\n");
+			w.write("    <wrs:command>" + "SELECT " + (null != originalData && !get_DataStruct().isEmpty() ? "*" : get_OIdColumnName() + ", " + get_versionColumnName()) + " FROM " + tableName + " WHERE " + get_OIdColumnName() + "=" + get_Handle() + " AND " + get_versionColumnName() + "=" + get_Version() + "</wrs:command>\n");
 			w.write("    <wrs:concurrency></wrs:concurrency>\n");
 			w.write("    <wrs:datasource></wrs:datasource>\n");
 			w.write("    <wrs:escape-processing></wrs:escape-processing>\n");
@@ -1778,7 +1778,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 			writeXMLProperties(w);
 			FoDocumentParamDataStruct.writeXMLMetadata(w);
 			w.write("  <wrs:data>\n");
-			((FoDocumentParamDataStruct) get_DataStruct()).writeXMLData(w);
+			get_DataStruct().writeXMLData(w);
 			w.write("  </wrs:data>\n");
 			w.write("</wrs:webRowSet>\n");
 			ow.write(w.toString());
@@ -1810,7 +1810,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 	 */
 	public String getNAME() throws DataObjectException {
 		checkLoad(false);
-		return ((FoDocumentParamDataStruct) get_DataStruct()).getNAME();
+		return get_DataStruct().getNAME();
 	}
 
 	/**
@@ -1857,7 +1857,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 	 */
 	public String getCONTENT() throws DataObjectException {
 		checkLoad(false);
-		return ((FoDocumentParamDataStruct) get_DataStruct()).getCONTENT();
+		return get_DataStruct().getCONTENT();
 	}
 
 	/**
@@ -1924,7 +1924,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 	 */
 	public ObjectId objectId_getFODOCUMENTREF() throws DataObjectException {
 		checkLoad(false);
-		return ((FoDocumentParamDataStruct) get_DataStruct()).getFODOCUMENTREF();
+		return get_DataStruct().getFODOCUMENTREF();
 	}
 
 	/**
@@ -2143,7 +2143,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 			originDatabase = get_logicalDBName();
 		}
 
-		((FoDocumentParamDataStruct) get_DataStruct()).set_Database(originDatabase);
+		get_DataStruct().set_Database(originDatabase);
 
 		initFromResultSet(rs);
 		addToTransactionCache(this, dbTrans);
