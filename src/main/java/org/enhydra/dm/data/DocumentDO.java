@@ -1380,8 +1380,7 @@ public class DocumentDO extends SecureDO implements DocumentDOI, Serializable {
     public static DocumentDO createCopy(DocumentDO orig, User usr) 
     throws DatabaseManagerException, ObjectIdException, AccessException {
     orig.assertDOCopyAccess(usr);
-    DocumentDO ret = createCopy(orig);
-        return ret;
+    return createCopy(orig);
     }
 
 
@@ -1389,8 +1388,7 @@ public class DocumentDO extends SecureDO implements DocumentDOI, Serializable {
     throws DatabaseManagerException, ObjectIdException, AccessException {
     
     orig.assertDOCopyAccess(usr); 
-    DocumentDO ret = createCopy(orig, dbTrans);
-        return ret;
+    return createCopy(orig, dbTrans);
     }
 
     
@@ -1414,8 +1412,7 @@ public class DocumentDO extends SecureDO implements DocumentDOI, Serializable {
     //Function for CacheHandle
     public String get_CacheHandle() throws DatabaseManagerException{
 
-        String ret = get_OriginDatabase()+"."+getTableName()+"."+get_Handle();
-        return ret;
+        return get_OriginDatabase()+"."+getTableName()+"."+get_Handle();
     }
 
    
@@ -2344,13 +2341,11 @@ public void doLock() throws SQLException{
     }
 
     public int getLOGNUM(User usr) throws DataObjectException, AccessException {
-        int ret = getLOGNUM();
-        return ret;
+        return getLOGNUM();
     }
 
     public int originalData_getLOGNUM(User usr) throws DataObjectException, AccessException {
-        int ret = originalData_getLOGNUM();
-        return ret;
+        return originalData_getLOGNUM();
     }
 
     public void setLOGNUM(int value) throws DataObjectException {

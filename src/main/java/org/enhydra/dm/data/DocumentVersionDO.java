@@ -1375,15 +1375,13 @@ public class DocumentVersionDO extends SecureDO implements DocumentVersionDOI, S
         DatabaseManagerException, ObjectIdException, AccessException {
 
         orig.assertDOCopyAccess(usr);
-        DocumentVersionDO ret = DocumentVersionDO.createCopy(orig);
-        return ret;
+        return DocumentVersionDO.createCopy(orig);
     }
 
     public static DocumentVersionDO createCopy(DocumentVersionDO orig,
                             DBTransaction dbTrans, User usr) throws DatabaseManagerException, ObjectIdException, AccessException {
         orig.assertDOCopyAccess(usr);
-        DocumentVersionDO ret = DocumentVersionDO.createCopy(orig, dbTrans);
-        return ret;
+        return DocumentVersionDO.createCopy(orig, dbTrans);
     }
 
     /**
@@ -1405,8 +1403,7 @@ public class DocumentVersionDO extends SecureDO implements DocumentVersionDOI, S
      * Cache handle "<origin db>.DOCUMENTVERSION.<oid>"; get_Handle throws while no oid is set.
      */
     public String get_CacheHandle() throws DatabaseManagerException {
-        String ret = this.get_OriginDatabase() + "." + this.getTableName() + "." + this.get_Handle();
-        return ret;
+        return this.get_OriginDatabase() + "." + this.getTableName() + "." + this.get_Handle();
     }
 
     public static GenericDO createDO(ObjectId oid) throws SQLException,
@@ -1444,9 +1441,7 @@ public class DocumentVersionDO extends SecureDO implements DocumentVersionDOI, S
         if (null == cacheHandle) {
             return null;
         }
-        DocumentVersionDataStruct ret =
-            (DocumentVersionDataStruct)cache.getDataStructByHandle(cacheHandle);
-        return ret;
+        return (DocumentVersionDataStruct)cache.getDataStructByHandle(cacheHandle);
     }
 
     public DocumentVersionDO findTransactionCachedObjectByHandle(String cacheHandle,User usr) throws AccessException {
@@ -1969,13 +1964,11 @@ public class DocumentVersionDO extends SecureDO implements DocumentVersionDOI, S
     }
 
     public int getLOGNUM(User usr) throws DataObjectException, AccessException {
-        int ret = getLOGNUM();
-        return ret;
+        return getLOGNUM();
     }
 
     public int originalData_getLOGNUM(User usr) throws DataObjectException, AccessException {
-        int ret = originalData_getLOGNUM();
-        return ret;
+        return originalData_getLOGNUM();
     }
 
     public void setLOGNUM(int value) throws DataObjectException {

@@ -503,8 +503,7 @@ public class FoDocumentDO
      */
     public static String[] get_UsedLogicalDatabases() {
         // This DO uses exactly one logical database, returned as a one-element array.
-        String[] str = {get_logicalDBName()};
-        return str;
+        return new String[] {get_logicalDBName()};
     }
 
     /**
@@ -1609,8 +1608,7 @@ public class FoDocumentDO
      * For example "docs.FODOCUMENT.42".
      */
     public String get_CacheHandle() throws DatabaseManagerException {
-        String ret = get_OriginDatabase() + "." + this.getTableName() + "." + get_Handle();
-        return ret;
+        return get_OriginDatabase() + "." + this.getTableName() + "." + get_Handle();
     }
 
 

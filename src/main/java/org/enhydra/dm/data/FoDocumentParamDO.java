@@ -482,8 +482,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 	}
 
 	public static String[] get_UsedLogicalDatabases() {
-		String[] str = { get_logicalDBName() };
-		return str;
+		return new String[] { get_logicalDBName() };
 	}
 
 	/**
@@ -1295,8 +1294,7 @@ public class FoDocumentParamDO extends GenericDO implements FoDocumentParamDOI, 
 	}
 
 	public String get_CacheHandle() throws DatabaseManagerException {
-		String ret = (get_OriginDatabase() + "." + getTableName() + "." + get_Handle());
-		return ret;
+		return (get_OriginDatabase() + "." + getTableName() + "." + get_Handle());
 	}
 
 	public static GenericDO createDO(ObjectId oid) throws SQLException, ObjectIdException, DataObjectException, DatabaseManagerException {
