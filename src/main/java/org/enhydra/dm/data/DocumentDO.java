@@ -1470,18 +1470,17 @@ public class DocumentDO extends SecureDO implements DocumentDOI, Serializable {
         DocumentDataStruct obj = findCachedObjectByHandle (cacheHandle);
                     DocumentDO ret = null;
                     if (obj != null) {
-						    DBTransaction tmpTransaction = null;
 						    try {
-								tmpTransaction = DODS.getDatabaseManager().createTransaction(get_logicalDBName());
-                                ret = (DocumentDO)createDO( obj.get_OId(), tmpTransaction);
-								ret.originalData_set(obj);
-								ret.setPersistent(true);
-							} catch (Exception ex){
-								throw new AccessEvalException("Error in findCachedObjectByHandle !",ex,usr, "Get", null, "org.enhydra.dm.data.DocumentDO", null, null, null,null, null);
-							} finally {
-								if (tmpTransaction != null) {
+								DBTransaction tmpTransaction = DODS.getDatabaseManager().createTransaction(get_logicalDBName());
+								try {
+                                    ret = (DocumentDO)createDO( obj.get_OId(), tmpTransaction);
+									ret.originalData_set(obj);
+									ret.setPersistent(true);
+								} finally {
 									tmpTransaction.release();
 								}
+							} catch (Exception ex){
+								throw new AccessEvalException("Error in findCachedObjectByHandle !",ex,usr, "Get", null, "org.enhydra.dm.data.DocumentDO", null, null, null,null, null);
 							}
                         if (ret != null) ret.assertDOGetAccess(usr);					
 					}
